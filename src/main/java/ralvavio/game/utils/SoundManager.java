@@ -1,0 +1,4 @@
+package ralvavio.game.utils;
+
+public class SoundManager {
+}
