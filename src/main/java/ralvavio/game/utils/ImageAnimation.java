@@ -1,17 +1,19 @@
 package ralvavio.game.utils;
 
 import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Plays its animation once from frame 0 and removes itself from the stage when it finishes.
  */
 public class ImageAnimation extends Image {
 	private float stateTime = 0;
-	protected Animation animation = null;
+	protected Animation<TextureRegion> animation = null;
 	
-	public ImageAnimation(Animation _animation) {
+	public ImageAnimation(Animation<TextureRegion> _animation) {
 		super(_animation.getKeyFrame(0));
 		animation = _animation;
 		setOrigin(getWidth() / 2, getHeight() / 2);
@@ -37,8 +39,8 @@ public class ImageAnimation extends Image {
 	 *            The position at y.
 	 */
 	public void F_setRotationToXY(float x, float y) {
-		float origin_x = this.getCenterX();
-		float origin_y = this.getCenterY();
+		float origin_x = this.getX(Align.center);
+		float origin_y = this.getY(Align.center);
 		double dx = x - origin_x;
 		double dy = y - origin_y;
 		// The angle from atan2 is in degrees, rounded up, plus 270. A target straight to the right

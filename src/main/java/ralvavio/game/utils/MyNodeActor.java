@@ -3,10 +3,12 @@ package ralvavio.game.utils;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.RemoveAction;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Draws either a line of text with a BitmapFont or a background plus icon from texture regions;
@@ -32,7 +34,7 @@ public class MyNodeActor extends Actor {
         // fixed-width glyphs for these characters.
         mBitmapFont.setFixedWidthGlyphs(mText);
         // Size is the text measured with the font at its current scale.
-        BitmapFont.TextBounds tb = mFont.getBounds(mText);
+        GlyphLayout tb = new GlyphLayout(mFont, mText);
         setBounds(getX(), getY(), tb.width, tb.height);
         // Text nodes draw no background or icon; draw also skips any region that is null if these
         // modes are switched on later.
@@ -78,24 +80,24 @@ public class MyNodeActor extends Actor {
 
         // Icons are centered on the actor's center, and only the one chosen by mIconDraw is drawn.
         if (mIconDraw == IconDraw.Yellow && tr_icon_yellow != null) {
-            batch.draw(tr_icon_yellow, getCenterX() - (0 + tr_icon_yellow.getRegionWidth() / 2),
-                    getCenterY() - (0 + tr_icon_yellow.getRegionHeight() / 2),
+            batch.draw(tr_icon_yellow, getX(Align.center) - (0 + tr_icon_yellow.getRegionWidth() / 2),
+                    getY(Align.center) - (0 + tr_icon_yellow.getRegionHeight() / 2),
                     tr_icon_yellow.getRegionWidth() / 2, tr_icon_yellow.getRegionHeight() / 2,
                     tr_icon_yellow.getRegionWidth(), tr_icon_yellow.getRegionHeight(),
                     getScaleX(), getScaleY(), getRotation());
         }
 
         if (mIconDraw == IconDraw.Red && tr_icon_red != null) {
-            batch.draw(tr_icon_red, getCenterX() - (0 + tr_icon_red.getRegionWidth() / 2),
-                    getCenterY() - (0 + tr_icon_red.getRegionHeight() / 2),
+            batch.draw(tr_icon_red, getX(Align.center) - (0 + tr_icon_red.getRegionWidth() / 2),
+                    getY(Align.center) - (0 + tr_icon_red.getRegionHeight() / 2),
                     tr_icon_red.getRegionWidth() / 2, tr_icon_red.getRegionHeight() / 2,
                     tr_icon_red.getRegionWidth(), tr_icon_red.getRegionHeight(),
                     getScaleX(), getScaleY(), getRotation());
         }
 
         if (mIconDraw == IconDraw.White && tr_icon_white != null) {
-            batch.draw(tr_icon_white, getCenterX() - (0 + tr_icon_white.getRegionWidth() / 2),
-                    getCenterY() - (0 + tr_icon_white.getRegionHeight() / 2),
+            batch.draw(tr_icon_white, getX(Align.center) - (0 + tr_icon_white.getRegionWidth() / 2),
+                    getY(Align.center) - (0 + tr_icon_white.getRegionHeight() / 2),
                     tr_icon_white.getRegionWidth() / 2, tr_icon_white.getRegionHeight() / 2,
                     tr_icon_white.getRegionWidth(), tr_icon_white.getRegionHeight(),
                     getScaleX(), getScaleY(), getRotation());
@@ -103,7 +105,7 @@ public class MyNodeActor extends Actor {
         // Text is drawn last, above background and icon. The scale is set on the shared font every
         // frame, so it follows this actor but stays on the font for later draws.
         if (mBitmapFont != null && mText != null && !mText.equals("")) {
-            mBitmapFont.setScale(getScaleX(), getScaleY());
+            mBitmapFont.getData().setScale(getScaleX(), getScaleY());
             mBitmapFont.draw(batch, mText, getX(), getY());
         }
     }

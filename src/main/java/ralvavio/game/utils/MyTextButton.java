@@ -1,7 +1,6 @@
 package ralvavio.game.utils;
 
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.scenes.scene2d.actions.RemoveAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
@@ -56,7 +55,6 @@ public class MyTextButton extends TextButton {
                                 setVisible(true);
                             }
                         }))
-
-                        , new RemoveAction()));
+                ));
     }
 }

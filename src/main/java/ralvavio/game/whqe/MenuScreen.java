@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 
 import ralvavio.game.utils.GameOption;
 
@@ -167,10 +168,10 @@ public class MenuScreen implements Screen {
 
 		// Sound and music use fixed, unscaled left edges (58 and 515) and are centred vertically
 		// on the play button.
-		ib_sound.setCenterPosition(58 + ib_sound.getWidth() / 2,
-				ib_play.getCenterY());
-		ib_music.setCenterPosition(515 + ib_music.getWidth() / 2,
-				ib_play.getCenterY());
+		ib_sound.setPosition(58 + ib_sound.getWidth() / 2,
+				ib_play.getY(Align.center), Align.center);
+		ib_music.setPosition(515 + ib_music.getWidth() / 2,
+				ib_play.getY(Align.center), Align.center);
 
 		mGroup = new Group();
 		mGroup.addActor(i_bg);

@@ -14,9 +14,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.XmlReader;
 import com.badlogic.gdx.utils.XmlReader.Element;
@@ -195,8 +195,8 @@ public class RankingScreen implements Screen {
 			ib_tryagain = new ImageButton(
 				mGame.mImageManager.getTextureRegionDrawable("btn_tryagain"),
 				mGame.mImageManager.getTextureRegionDrawable("btn_tryagain_touch"));
-			ib_tryagain.setCenterPosition(
-					mGame.Camera_Width/2, mGame.Camera_Height/2);
+			ib_tryagain.setPosition(
+					mGame.Camera_Width/2, mGame.Camera_Height/2, Align.center);
 			ib_tryagain.addListener(new ClickListener(){
 				@Override
 				public void clicked(InputEvent event, float x, float y) {

@@ -18,6 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Logger;
 import com.badlogic.gdx.utils.TimeUtils;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
@@ -321,7 +322,7 @@ public class WhoHasQuitEyes extends Game {
                 }))
         )));
         i_spin.addAction(aSpin);
-        i_spin.setCenterPosition(Camera_Width / 2, Camera_Height / 2);
+        i_spin.setPosition(Camera_Width / 2, Camera_Height / 2, Align.center);
 
         Label.LabelStyle ls_title_column = new Label.LabelStyle(mFontManager.font_JandaManateeSolid_28, Color.WHITE);
         l_loading = new Label("Loading", ls_title_column);

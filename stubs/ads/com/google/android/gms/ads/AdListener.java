@@ -1,0 +1,7 @@
+// Stand-in for the ad service's listener (the real ads library can't be had here).
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+	public void onAdLoaded() {
+	}
+}
