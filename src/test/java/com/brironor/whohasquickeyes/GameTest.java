@@ -15,7 +15,6 @@ import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -68,9 +67,9 @@ public abstract class GameTest {
 			new Class<?>[] { GL10.class }, (proxy, method, args) ->
 					method.getName().equals("glGetString") ? "OpenGL ES 2.0" : null);
 
-	ActivityController<AndroidLauncher> controller;
-	AndroidLauncher activity;
-	WhoHasQuitEyes game;
+	protected ActivityController<AndroidLauncher> controller;
+	protected AndroidLauncher activity;
+	protected WhoHasQuitEyes game;
 
 	@Before
 	public void grantDevice() {
@@ -80,32 +79,37 @@ public abstract class GameTest {
 		ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 	}
 
-	/** Starts a new activity and plays frames until the menu shows. */
-	void startToMenu() {
+	/** Starts a new activity and gives the game its surface: create() runs. */
+	protected void start() {
 		controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
 		activity = controller.get();
 		game = activity.mGame;
 		AndroidGraphics graphics = (AndroidGraphics) activity.getGraphics();
 		graphics.onSurfaceCreated(GL, null);
 		graphics.onSurfaceChanged(GL, 640, 960);
+	}
+
+	/** Starts a new activity and plays frames until the menu shows. */
+	protected void startToMenu() {
+		start();
 		frameUntil(() -> game.screen_menu != null && game.getScreen() == game.screen_menu);
 		frames(40);
 	}
 
-	void frame() {
+	protected void frame() {
 		((AndroidGraphics) activity.getGraphics()).onDrawFrame(GL);
 		ShadowLooper.idleMainLooper();
 	}
 
 	/** Plays frames about 16 ms apart. */
-	void frames(int count) {
+	protected void frames(int count) {
 		for (int i = 0; i < count; i++) {
 			frame();
 			sleep(16);
 		}
 	}
 
-	void frameUntil(BooleanSupplier done) {
+	protected void frameUntil(BooleanSupplier done) {
 		long end = System.currentTimeMillis() + 10000;
 		while (!done.getAsBoolean()) {
 			assertTrue("timed out", System.currentTimeMillis() < end);
@@ -114,7 +118,7 @@ public abstract class GameTest {
 		}
 	}
 
-	static void sleep(long ms) {
+	protected static void sleep(long ms) {
 		try {
 			Thread.sleep(ms);
 		} catch (InterruptedException e) {
@@ -123,7 +127,7 @@ public abstract class GameTest {
 	}
 
 	/** A finger down and up on the actor's centre, given in screen coordinates. */
-	void tap(Actor actor) {
+	protected void tap(Actor actor) {
 		Vector2 v = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
 		game.mStage.stageToScreenCoordinates(v);
 		game.mStage.touchDown((int) v.x, (int) v.y, 0, 0);
@@ -132,7 +136,7 @@ public abstract class GameTest {
 	}
 
 	/** The Android back key on the game view. */
-	void back() {
+	protected void back() {
 		View view = ((AndroidGraphics) activity.getGraphics()).getView();
 		view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -140,17 +144,13 @@ public abstract class GameTest {
 	}
 
 	/** Shows the screen as a user reaches it, then lets its slide finish. */
-	void show(Screen screen) {
+	protected void show(Screen screen) {
 		frameUntil(() -> game.getScreen() == screen);
 		frames(40);
 	}
 
 	/** Whether the actor is on the stage now. */
-	static boolean onStage(Actor actor) {
+	protected static boolean onStage(Actor actor) {
 		return actor.getStage() != null;
-	}
-
-	static Group parentOf(Actor actor) {
-		return actor.getParent();
 	}
 }

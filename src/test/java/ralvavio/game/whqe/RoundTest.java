@@ -1,0 +1,143 @@
+package ralvavio.game.whqe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.brironor.whohasquickeyes.GameTest;
+
+import org.junit.Test;
+
+import ralvavio.game.utils.GameOption;
+import ralvavio.game.utils.GameOption.PlayerInformation;
+import ralvavio.game.utils.MyTextButton;
+
+public class RoundTest extends GameTest {
+	/** From the menu through the options to a new round. */
+	void playRound() {
+		tap(game.screen_menu.ib_play);
+		show(game.screen_option);
+		tap(game.screen_option.ib_next);
+		show(game.screen_gameplay);
+	}
+
+	/** The item at this place in the order on player 1's board (lower) or player 2's (upper). */
+	MyTextButton item(int position, boolean upper) {
+		float middle = game.screen_gameplay.i_bg_center.getY() + game.screen_gameplay.i_bg_center.getHeight() / 2;
+		for (Actor actor : game.screen_gameplay.mGroupItems.getChildren()) {
+			MyTextButton tb = (MyTextButton) actor;
+			boolean twoPlayer = game.mGameOption.getMode() == GameOption.Mode.TwoPlayer;
+			if (tb.mPosition == position && (!twoPlayer || (tb.getY() >= middle) == upper)) {
+				return tb;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void onePlayerRoundInOrderReachesFinishAndKeepsTheBest() {
+		startToMenu();
+		playRound();
+		assertEquals(26, game.screen_gameplay.mGroupItems.getChildren().size);
+		for (int i = 0; i < 26; i++) {
+			MyTextButton tb = item(i, false);
+			assertEquals(String.valueOf((char) ('A' + i)), tb.getText().toString());
+			tap(tb);
+			if (i < 25) {
+				assertTrue(tb.isChecked());
+			}
+		}
+		assertSame(game.screen_finish, game.getScreen());
+		PlayerInformation p1 = game.mGameOption.mPlayer1;
+		assertEquals(26, p1.mScore);
+		assertEquals(3, p1.mHeart);
+		assertTrue(p1.mTime > 0);
+		assertEquals(26, game.mGameOption.getBestScore());
+		assertEquals(p1.mTime, game.mGameOption.getBestTime());
+		assertFalse(onStage(game.screen_gameplay.mGroup));
+	}
+
+	@Test
+	public void wrongTapCostsAHeartAndTheItemStaysToBeFound() {
+		startToMenu();
+		playRound();
+		MyTextButton b = item(1, false);
+		tap(b);
+		assertEquals(2, game.mGameOption.mPlayer1.mHeart);
+		frames(30);
+		assertFalse(b.isChecked());
+		assertTrue(b.isVisible() && onStage(b));
+		tap(item(0, false));
+		tap(b);
+		assertTrue(b.isChecked());
+		assertEquals(2, game.mGameOption.mPlayer1.mScore);
+		// A found item takes no more taps.
+		tap(b);
+		assertEquals(2, game.mGameOption.mPlayer1.mHeart);
+		assertEquals(2, game.mGameOption.mPlayer1.mScore);
+	}
+
+	@Test
+	public void threeWrongTapsEndTheRound() {
+		startToMenu();
+		playRound();
+		tap(item(5, false));
+		tap(item(6, false));
+		assertSame(game.screen_gameplay, game.getScreen());
+		tap(item(7, false));
+		assertSame(game.screen_finish, game.getScreen());
+		assertEquals(0, game.mGameOption.mPlayer1.mHeart);
+		assertEquals(0, game.mGameOption.getBestScore());
+	}
+
+	@Test
+	public void twoPlayerRoundEndsWhenPlayerTwoFindsEveryItemFirst() {
+		startToMenu();
+		tap(game.screen_menu.ib_play);
+		show(game.screen_option);
+		tap(game.screen_option.ib_2player);
+		tap(game.screen_option.ib_next);
+		show(game.screen_gameplay);
+		assertEquals(52, game.screen_gameplay.mGroupItems.getChildren().size);
+		tap(item(0, false));
+		for (int i = 0; i < 26; i++) {
+			tap(item(i, true));
+		}
+		assertSame(game.screen_finish, game.getScreen());
+		assertEquals(1, game.mGameOption.mPlayer1.mScore);
+		assertEquals(26, game.mGameOption.mPlayer2.mScore);
+	}
+
+	@Test
+	public void findNumberBoardsHoldOneToFortyOrEightyWithoutOverlap() {
+		startToMenu();
+		tap(game.screen_menu.ib_play);
+		show(game.screen_option);
+		tap(game.screen_option.ib_findnumber);
+		tap(game.screen_option.ib_next);
+		show(game.screen_gameplay);
+		assertEquals(40, game.screen_gameplay.mGroupItems.getChildren().size);
+		assertEquals("40", item(39, false).getText().toString());
+		back();
+		show(game.screen_option);
+		tap(game.screen_option.ib_hard);
+		tap(game.screen_option.ib_2player);
+		tap(game.screen_option.ib_next);
+		show(game.screen_gameplay);
+		assertEquals(160, game.screen_gameplay.mGroupItems.getChildren().size);
+		assertNotNull(item(79, true));
+		Rectangle board = new Rectangle(20, 80, 600, 800);
+		Actor[] items = game.screen_gameplay.mGroupItems.getChildren().toArray(Actor.class);
+		for (Actor a : items) {
+			Rectangle r = new Rectangle(a.getX(), a.getY(), a.getWidth(), a.getHeight());
+			assertTrue(board.contains(r));
+			for (Actor b : items) {
+				assertTrue(a == b || !r.overlaps(new Rectangle(b.getX(), b.getY(), b.getWidth(), b.getHeight())));
+			}
+		}
+	}
+}
