@@ -1,6 +1,7 @@
 package ralvavio.game.utils;
 
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RemoveAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
@@ -55,6 +56,7 @@ public class MyTextButton extends TextButton {
                                 setVisible(true);
                             }
                         }))
-                ));
+
+                        , new RemoveAction()));
     }
 }

@@ -12,7 +12,6 @@ import android.widget.EditText;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import com.brironor.whohasquickeyes.GameTest;
 import com.brironor.whohasquickeyes.R;
 
 import org.junit.After;
@@ -30,7 +29,7 @@ import ralvavio.game.utils.GameOption.Catagory;
 import ralvavio.game.utils.GameOption.Level;
 import scores.ScoreServer;
 
-public class RankingTest extends GameTest {
+public class RankingTest extends ScreenTest {
 	ScoreServer server;
 
 	@After
@@ -116,18 +115,8 @@ public class RankingTest extends GameTest {
 		server = ScoreServer.start(ScoreServer.PORT);
 		startToMenu();
 		game.mGameOption.setUserName("Tester");
-		tap(game.screen_menu.ib_play);
-		show(game.screen_option);
-		tap(game.screen_option.ib_next);
-		show(game.screen_gameplay);
-		for (int i = 0; i < 26; i++) {
-			for (Actor a : game.screen_gameplay.mGroupItems.getChildren()) {
-				if (((ralvavio.game.utils.MyTextButton) a).mPosition == i) {
-					tap(a);
-					break;
-				}
-			}
-		}
+		playRound();
+		findUpTo(26);
 		assertSame(game.screen_finish, game.getScreen());
 		long seconds = game.mGameOption.getBestTime() / 1000;
 		long end = System.currentTimeMillis() + 5000;

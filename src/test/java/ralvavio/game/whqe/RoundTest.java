@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.brironor.whohasquickeyes.GameTest;
 
 import org.junit.Test;
 
@@ -16,28 +15,7 @@ import ralvavio.game.utils.GameOption;
 import ralvavio.game.utils.GameOption.PlayerInformation;
 import ralvavio.game.utils.MyTextButton;
 
-public class RoundTest extends GameTest {
-	/** From the menu through the options to a new round. */
-	void playRound() {
-		tap(game.screen_menu.ib_play);
-		show(game.screen_option);
-		tap(game.screen_option.ib_next);
-		show(game.screen_gameplay);
-	}
-
-	/** The item at this place in the order on player 1's board (lower) or player 2's (upper). */
-	MyTextButton item(int position, boolean upper) {
-		float middle = game.screen_gameplay.i_bg_center.getY() + game.screen_gameplay.i_bg_center.getHeight() / 2;
-		for (Actor actor : game.screen_gameplay.mGroupItems.getChildren()) {
-			MyTextButton tb = (MyTextButton) actor;
-			boolean twoPlayer = game.mGameOption.getMode() == GameOption.Mode.TwoPlayer;
-			if (tb.mPosition == position && (!twoPlayer || (tb.getY() >= middle) == upper)) {
-				return tb;
-			}
-		}
-		return null;
-	}
-
+public class RoundTest extends ScreenTest {
 	@Test
 	public void onePlayerRoundInOrderReachesFinishAndKeepsTheBest() {
 		startToMenu();
@@ -97,11 +75,7 @@ public class RoundTest extends GameTest {
 	@Test
 	public void twoPlayerRoundEndsWhenPlayerTwoFindsEveryItemFirst() {
 		startToMenu();
-		tap(game.screen_menu.ib_play);
-		show(game.screen_option);
-		tap(game.screen_option.ib_2player);
-		tap(game.screen_option.ib_next);
-		show(game.screen_gameplay);
+		playRound(game.screen_option.ib_2player);
 		assertEquals(52, game.screen_gameplay.mGroupItems.getChildren().size);
 		tap(item(0, false));
 		for (int i = 0; i < 26; i++) {
@@ -115,11 +89,7 @@ public class RoundTest extends GameTest {
 	@Test
 	public void findNumberBoardsHoldOneToFortyOrEightyWithoutOverlap() {
 		startToMenu();
-		tap(game.screen_menu.ib_play);
-		show(game.screen_option);
-		tap(game.screen_option.ib_findnumber);
-		tap(game.screen_option.ib_next);
-		show(game.screen_gameplay);
+		playRound(game.screen_option.ib_findnumber);
 		assertEquals(40, game.screen_gameplay.mGroupItems.getChildren().size);
 		assertEquals("40", item(39, false).getText().toString());
 		back();
