@@ -229,9 +229,9 @@ public class GamePlaytScreen implements Screen {
 			tb_item.F_StartAnimateTouchWrong();
 		}
 
-		GameOption.PlayerInformation player2 = mGame.mGameOption.mPlayer2;
 		boolean isTwoPlayer = mGame.mGameOption.getMode() == GameOption.Mode.TwoPlayer;
-		boolean noHeart = mGame.mGameOption.mPlayer1.mHeart < 1 && (!isTwoPlayer || player2.mHeart < 1);
+		boolean noHeart = mGame.mGameOption.mPlayer1.mHeart < 1
+				&& (!isTwoPlayer || mGame.mGameOption.mPlayer2.mHeart < 1);
 		if (player.mScore == mItemCount || noHeart) {
 			F_FinishGame();
 		}
