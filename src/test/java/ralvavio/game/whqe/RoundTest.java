@@ -11,7 +11,6 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import org.junit.Test;
 
-import ralvavio.game.utils.GameOption;
 import ralvavio.game.utils.GameOption.PlayerInformation;
 import ralvavio.game.utils.MyTextButton;
 
