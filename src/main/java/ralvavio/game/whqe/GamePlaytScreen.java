@@ -106,7 +106,8 @@ public class GamePlaytScreen implements Screen {
 	}
 
 	/**
-	 * Runs the player's time while it still has a heart, and shows its time, score and hearts.
+	 * Runs the player's time while it still has a heart, and shows its time, score and hearts: each
+	 * lost heart turns one more black from the left, as on the finish screen.
 	 */
 	void F_UpdatePlayer(int p, PlayerInformation player, long passed) {
 		if (player.mHeart > 0) {
@@ -115,7 +116,7 @@ public class GamePlaytScreen implements Screen {
 		l_time[p].setText(mGame.screen_finish.F_GetTimeString(player.mTime));
 		l_score[p].setText(String.valueOf(player.mScore));
 		for (int h = 0; h < 3; h++) {
-			i_heart[p][h].setDrawable(h < player.mHeart ? d_heart_red : d_heart_black);
+			i_heart[p][h].setDrawable(h < 3 - player.mHeart ? d_heart_black : d_heart_red);
 		}
 	}
 
@@ -214,10 +215,13 @@ public class GamePlaytScreen implements Screen {
 			return;
 		}
 		if (tb_item.mPosition == player.mScore) {
-			if (mGame.mGameOption.getCatagory() == Catagory.FindText) {
-				mGame.mAudioManager.PlaySoundText(tb_item.getText().toString().toLowerCase());
-			} else {
-				mGame.mAudioManager.PlaySoundNumber(tb_item.getText().toString());
+			// The letter and number sounds don't check the sound setting themselves.
+			if (mGame.mGameOption.getSound()) {
+				if (mGame.mGameOption.getCatagory() == Catagory.FindText) {
+					mGame.mAudioManager.PlaySoundText(tb_item.getText().toString().toLowerCase());
+				} else {
+					mGame.mAudioManager.PlaySoundNumber(tb_item.getText().toString());
+				}
 			}
 			player.mScore++;
 			tb_item.setChecked(true);
@@ -272,12 +276,22 @@ public class GamePlaytScreen implements Screen {
 		mGame.mGameOption.mGameState = MyGameState.isStop;
 	}
 
+	/**
+	 * The round waits while the app is away; its time goes on from the return.
+	 */
 	@Override
 	public void pause() {
+		if (mGame.mGameOption.mGameState == MyGameState.isPlay) {
+			mGame.mGameOption.mGameState = MyGameState.isPause;
+		}
 	}
 
 	@Override
 	public void resume() {
+		if (mGame.mGameOption.mGameState == MyGameState.isPause) {
+			mGame.mGameOption.mGameState = MyGameState.isPlay;
+			mTimeLast = TimeUtils.millis();
+		}
 	}
 
 	@Override

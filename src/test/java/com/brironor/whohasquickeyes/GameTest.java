@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.media.SoundPool;
 import android.opengl.GLES20;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
@@ -29,9 +30,11 @@ import org.robolectric.shadows.ShadowGLES20;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -147,6 +150,13 @@ public abstract class GameTest {
 	protected void show(Screen screen) {
 		frameUntil(() -> game.getScreen() == screen);
 		frames(40);
+	}
+
+	/** How many sounds the game's SoundPool has played: its shadow keeps each play. */
+	protected int soundsPlayed() {
+		SoundPool pool = ReflectionHelpers.getField(activity.getAudio(), "soundPool");
+		List<?> played = ReflectionHelpers.getField(shadowOf(pool), "playedSounds");
+		return played.size();
 	}
 
 	/** Whether the actor is on the stage now. */

@@ -64,5 +64,12 @@ public class MenuTest extends ScreenTest {
 		assertFalse(game.mGameOption.getSound());
 		tap(game.screen_menu.ib_sound);
 		assertTrue(game.mGameOption.getSound());
+		tap(game.screen_menu.ib_sound);
+		// With sound off a found item speaks no letter.
+		playRound();
+		int played = soundsPlayed();
+		tap(item(0, false));
+		assertEquals(1, game.mGameOption.mPlayer1.mScore);
+		assertEquals(played, soundsPlayed());
 	}
 }

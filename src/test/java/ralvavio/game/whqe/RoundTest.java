@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import org.junit.Test;
 
@@ -45,6 +46,9 @@ public class RoundTest extends ScreenTest {
 		MyTextButton b = item(1, false);
 		tap(b);
 		assertEquals(2, game.mGameOption.mPlayer1.mHeart);
+		// The lost heart turns black from the left, as on the finish screen.
+		assertTrue(shows((TextureRegionDrawable) game.screen_gameplay.i_heart[0][0].getDrawable(), "finish_heart_black"));
+		assertTrue(shows((TextureRegionDrawable) game.screen_gameplay.i_heart[0][2].getDrawable(), "finish_heart_read"));
 		frames(30);
 		assertFalse(b.isChecked());
 		assertTrue(b.isVisible() && onStage(b));
@@ -55,6 +59,23 @@ public class RoundTest extends ScreenTest {
 		// A found item takes no more taps.
 		tap(b);
 		assertEquals(2, game.mGameOption.mPlayer1.mHeart);
+		assertEquals(2, game.mGameOption.mPlayer1.mScore);
+	}
+
+	@Test
+	public void pausedRoundGoesOnWithoutTheTimeAway() {
+		startToMenu();
+		playRound();
+		int played = soundsPlayed();
+		tap(item(0, false));
+		assertEquals(played + 1, soundsPlayed());
+		game.pause();
+		long time = game.mGameOption.mPlayer1.mTime;
+		sleep(1000);
+		game.resume();
+		frames(2);
+		assertTrue(game.mGameOption.mPlayer1.mTime - time < 500);
+		tap(item(1, false));
 		assertEquals(2, game.mGameOption.mPlayer1.mScore);
 	}
 
