@@ -1,5 +1,0 @@
-package com.brironor.whohasquickeyes;
-
-public final class BuildConfig {
-  public static final boolean DEBUG = true;
-}
