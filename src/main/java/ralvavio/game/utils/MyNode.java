@@ -253,5 +253,7 @@ public class MyNode {
 	public void stopTranformScale() {
 		setScale(mScaleDefault);
 		isScale = false;
+		timeScale = 0;
+		timeScale_Start = 0;
 	}
 }

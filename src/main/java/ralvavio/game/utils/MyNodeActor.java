@@ -120,7 +120,7 @@ public class MyNodeActor extends Actor {
     /**
      * true saves the font color and draw modes, then shows the Hint background with the White
      * icon; false restores them. The saved values are written only on true, so false restores what
-     * the last true call saved.
+     * the last true call saved, and changes nothing before the first true call.
      */
     public void F_Selected(Boolean nChanged) {
         isChecked = nChanged;
@@ -136,7 +136,7 @@ public class MyNodeActor extends Actor {
             mBackgroundDraw = BackgroundDraw.Hint;
             mIconDraw = IconDraw.White;
 
-        } else {
+        } else if (temp_backgrounddraw != null) {
             if (mBitmapFont != null) {
                 mBitmapFont.setColor(temp_color);
             }

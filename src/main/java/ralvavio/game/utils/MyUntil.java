@@ -3,7 +3,8 @@ package ralvavio.game.utils;
 public class MyUntil {
     /**
      * Returns a point on the line through A and B, measured from B by s. With A (0,0), B (3,4) and
-     * s 5, the result is (6,8), 5 beyond B.
+     * s 5, the result is (6,8), 5 beyond B. A positive s goes toward larger y, or larger x on a
+     * horizontal line, so with A above B it goes toward A.
      */
     public static float[] ToaDoMotDiemTrenDuongThang(float xA, float yA, float xB, float yB, float s) {
         float x;
@@ -37,7 +38,7 @@ public class MyUntil {
                 r = r * -1;
                 if (xA == xB) {
                     x = xA;
-                    y = xB - s;
+                    y = yB - r;
                     a[0] = x;
                     a[1] = y;
                 } else if (xA > xB) {
@@ -60,7 +61,7 @@ public class MyUntil {
             } else {
                 if (xA == xB) {
                     x = xA;
-                    y = xB - s;
+                    y = yB + r;
                     a[0] = x;
                     a[1] = y;
                 } else if (xA > xB) {
