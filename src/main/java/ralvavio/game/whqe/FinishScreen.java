@@ -390,6 +390,8 @@ public class FinishScreen implements Screen {
 	   		da1.setAction(mta3);
 	   		
 	    	Action mActions = Actions.sequence(mta1,mta2,da1,new RemoveAction()); 
+	    	// A banner left before its 4 s drops its old, unfinished slide.
+	    	table_animate_win.clearActions();
 	    	table_animate_win.addAction(mActions);
 	    	table_animate_win.toFront();
 	    	

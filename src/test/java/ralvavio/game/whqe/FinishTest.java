@@ -83,5 +83,14 @@ public class FinishTest extends ScreenTest {
 		assertFalse(onStage(finish.i_cup));
 		assertSame(game.mImageManager.finish_t_battle,
 				((TextureRegionDrawable) finish.i_win_text.getDrawable()).getRegion().getTexture());
+
+		// Playing again before the banner is out leaves only the new slide on it.
+		tap(finish.ib_playagain);
+		show(game.screen_gameplay);
+		for (int i = 5; i < 8; i++) {
+			tap(item(i, true));
+			tap(item(i, false));
+		}
+		assertEquals(1, finish.table_animate_win.getActions().size);
 	}
 }
