@@ -263,12 +263,13 @@ public class RankingScreen implements Screen {
 				// Every path removes the loading overlay, and the error paths show the retry
 				// button.
 				if(httpResponse.getStatus().getStatusCode() == 200) {
+					array_ranking_findtext = null;
+					array_ranking_findnumber = null;
 					try{
 						XmlReader reader = new XmlReader();
 						Element root = reader.parse( httpResponse.getResultAsString() );
 
-						// Each section is read on its own. A missing section leaves that field at
-						// its previous value.
+						// Each section is read on its own. A missing section leaves that field null.
 						try {
 							array_ranking_findtext = root.getChildByName("TEXTTOP").getChildrenByName("RESULT");
 						} catch (Exception e) {}
