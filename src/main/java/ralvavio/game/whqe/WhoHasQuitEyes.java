@@ -230,6 +230,7 @@ public class WhoHasQuitEyes extends Game {
                 this.setScreen(screen_splash);
             }
         } catch (Exception e) {
+            log.error("render", e);
         }
     }
 
