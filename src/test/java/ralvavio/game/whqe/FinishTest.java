@@ -20,6 +20,14 @@ public class FinishTest extends ScreenTest {
 		return shows((TextureRegionDrawable) image.getDrawable(), region);
 	}
 
+	/** Both players tap three wrong items and so lose all their hearts. */
+	void bothMissEveryHeart() {
+		for (int i = 5; i < 8; i++) {
+			tap(item(i, true));
+			tap(item(i, false));
+		}
+	}
+
 	@Test
 	public void onePlayerShowsTheRoundAndTheRecordThenBackAndPlayAgain() {
 		startToMenu();
@@ -54,10 +62,7 @@ public class FinishTest extends ScreenTest {
 		startToMenu();
 		playRound(game.screen_option.ib_2player);
 		tap(item(0, false));
-		for (int i = 5; i < 8; i++) {
-			tap(item(i, true));
-			tap(item(i, false));
-		}
+		bothMissEveryHeart();
 		FinishScreen finish = game.screen_finish;
 		assertSame(finish, game.getScreen());
 		assertEquals("1", text(finish.l_twoplayer_score1));
@@ -75,10 +80,7 @@ public class FinishTest extends ScreenTest {
 		// A tie shows the battle banner and no cup.
 		tap(finish.ib_playagain);
 		show(game.screen_gameplay);
-		for (int i = 5; i < 8; i++) {
-			tap(item(i, true));
-			tap(item(i, false));
-		}
+		bothMissEveryHeart();
 		assertSame(finish, game.getScreen());
 		assertFalse(onStage(finish.i_cup));
 		assertSame(game.mImageManager.finish_t_battle,
@@ -87,10 +89,7 @@ public class FinishTest extends ScreenTest {
 		// Playing again before the banner is out leaves only the new slide on it.
 		tap(finish.ib_playagain);
 		show(game.screen_gameplay);
-		for (int i = 5; i < 8; i++) {
-			tap(item(i, true));
-			tap(item(i, false));
-		}
+		bothMissEveryHeart();
 		assertEquals(1, finish.table_animate_win.getActions().size);
 	}
 }
