@@ -57,7 +57,7 @@ public class AndroidLauncher extends AndroidApplication {
 			}
 		} catch (Exception e) {
 		}
-		RelativeLayout layout_main = (RelativeLayout) findViewById(R.id.a_main);
+		RelativeLayout layout_main = findViewById(R.id.a_main);
 		AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
 		// AndroidLeaderboard is an inner class, so the game can reach this activity's views, ads
 		// and intents through it.
@@ -80,13 +80,13 @@ public class AndroidLauncher extends AndroidApplication {
 					if (rl_layout != null)
 						rl_layout.setVisibility(View.VISIBLE);
 					else {
-						rl_layout = (RelativeLayout) findViewById(R.id.rl_layout);
+						rl_layout = findViewById(R.id.rl_layout);
 						rl_layout.setVisibility(View.VISIBLE);
 						LayoutInflater inflater = (LayoutInflater) getApplicationContext()
 								.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 						RelativeLayout rl = (RelativeLayout) inflater.inflate(
 								R.layout.activity_inputname, null);
-						LinearLayout ll = (LinearLayout) rl
+						LinearLayout ll = rl
 								.findViewById(R.id.ll_inputname);
 						LinearLayout.LayoutParams parms = (LinearLayout.LayoutParams) ll
 								.getLayoutParams();
@@ -95,10 +95,10 @@ public class AndroidLauncher extends AndroidApplication {
 						parms.width = (int) (598.0f * mScale);
 						parms.height = (int) (481.0f * mScale);
 						ll.setLayoutParams(parms);
-						et_name = (EditText) ll.findViewById(R.id.inputname_et_name);
-						ImageButton ib_ok = (ImageButton) ll
+						et_name = ll.findViewById(R.id.inputname_et_name);
+						ImageButton ib_ok = ll
 								.findViewById(R.id.inputname_ib_ok);
-						ImageButton ib_cancel = (ImageButton) ll
+						ImageButton ib_cancel = ll
 								.findViewById(R.id.inputname_ib_cancel);
 						ib_ok.setOnClickListener(new View.OnClickListener() {
 							@Override
