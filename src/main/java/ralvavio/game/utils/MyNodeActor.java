@@ -34,8 +34,8 @@ public class MyNodeActor extends Actor {
         // fixed-width glyphs for these characters.
         mBitmapFont.setFixedWidthGlyphs(mText);
         // Size is the text measured with the font at its current scale.
-        GlyphLayout tb = new GlyphLayout(mFont, mText);
-        setBounds(getX(), getY(), tb.width, tb.height);
+        GlyphLayout layout = new GlyphLayout(mFont, mText);
+        setBounds(getX(), getY(), layout.width, layout.height);
         // Text nodes draw no background or icon; draw also skips any region that is null if these
         // modes are switched on later.
         mBackgroundDraw = BackgroundDraw.None;
@@ -80,24 +80,24 @@ public class MyNodeActor extends Actor {
 
         // Icons are centered on the actor's center, and only the one chosen by mIconDraw is drawn.
         if (mIconDraw == IconDraw.Yellow && tr_icon_yellow != null) {
-            batch.draw(tr_icon_yellow, getX(Align.center) - (0 + tr_icon_yellow.getRegionWidth() / 2),
-                    getY(Align.center) - (0 + tr_icon_yellow.getRegionHeight() / 2),
+            batch.draw(tr_icon_yellow, getX(Align.center) - tr_icon_yellow.getRegionWidth() / 2,
+                    getY(Align.center) - tr_icon_yellow.getRegionHeight() / 2,
                     tr_icon_yellow.getRegionWidth() / 2, tr_icon_yellow.getRegionHeight() / 2,
                     tr_icon_yellow.getRegionWidth(), tr_icon_yellow.getRegionHeight(),
                     getScaleX(), getScaleY(), getRotation());
         }
 
         if (mIconDraw == IconDraw.Red && tr_icon_red != null) {
-            batch.draw(tr_icon_red, getX(Align.center) - (0 + tr_icon_red.getRegionWidth() / 2),
-                    getY(Align.center) - (0 + tr_icon_red.getRegionHeight() / 2),
+            batch.draw(tr_icon_red, getX(Align.center) - tr_icon_red.getRegionWidth() / 2,
+                    getY(Align.center) - tr_icon_red.getRegionHeight() / 2,
                     tr_icon_red.getRegionWidth() / 2, tr_icon_red.getRegionHeight() / 2,
                     tr_icon_red.getRegionWidth(), tr_icon_red.getRegionHeight(),
                     getScaleX(), getScaleY(), getRotation());
         }
 
         if (mIconDraw == IconDraw.White && tr_icon_white != null) {
-            batch.draw(tr_icon_white, getX(Align.center) - (0 + tr_icon_white.getRegionWidth() / 2),
-                    getY(Align.center) - (0 + tr_icon_white.getRegionHeight() / 2),
+            batch.draw(tr_icon_white, getX(Align.center) - tr_icon_white.getRegionWidth() / 2,
+                    getY(Align.center) - tr_icon_white.getRegionHeight() / 2,
                     tr_icon_white.getRegionWidth() / 2, tr_icon_white.getRegionHeight() / 2,
                     tr_icon_white.getRegionWidth(), tr_icon_white.getRegionHeight(),
                     getScaleX(), getScaleY(), getRotation());

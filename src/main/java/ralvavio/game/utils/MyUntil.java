@@ -99,9 +99,8 @@ public class MyUntil {
     public static float KhoanCachTuADenB(float x1, float y1, float x2, float y2) {
         float c;
         float a = (x2 - x1) * (x2 - x1) + (y2 - y1) * (y2 - y1);
-        double b = (double) a;
         try {
-            c = (float) Math.sqrt(b);
+            c = (float) Math.sqrt(a);
         } catch (Exception e) {
             c = 0;
         }
