@@ -240,9 +240,9 @@ public class RankingScreen implements Screen {
 		
 		// update vị trí
 		if(mGame.mGameOption.isAnimationLeftToRight){
-			mGroup.setPosition(-640, 0);
+			mGroup.setPosition(-mGame.Camera_Width, 0);
 		}else{
-			mGroup.setPosition(641, 0);
+			mGroup.setPosition(mGame.Camera_Width + 1, 0);
 		}
 		mGroup.addAction(Actions.moveTo(0, 0, 0.5f));
 		
@@ -423,10 +423,9 @@ public class RankingScreen implements Screen {
 	 */
 	public String getTimeString(int seconds){
 		String time = "00:00";
-		int t = seconds;
 		try {
-			int m = (int)t / 60;
-			int s = (int)t % 60;
+			int m = seconds / 60;
+			int s = seconds % 60;
 			time = 
 					(m < 10 ? "0" + String.valueOf(m) : String.valueOf(m)) + ":" +
 					(s < 10 ? "0" + String.valueOf(s) : String.valueOf(s));
