@@ -47,9 +47,9 @@ public void show() {
  if(mGame.mGameOption.isAnimationLeftToRight==true){
 	 // Starts one 640-wide width off screen on the left or right, then slides to 0,0 in half a
 	 // second.
-	 mGroup.setPosition(-640, 0 );
+	 mGroup.setPosition(-mGame.Camera_Width, 0 );
  }else{
-	 mGroup.setPosition(641, 0 );
+	 mGroup.setPosition(mGame.Camera_Width + 1, 0 );
  }
  mGroup.addAction(Actions.moveTo(0 , 0,0.5f)); 
 	

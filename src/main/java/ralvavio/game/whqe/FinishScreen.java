@@ -238,9 +238,9 @@ public class FinishScreen implements Screen {
 				
 				table_animate_win = new Table();
 				
-				table_animate_win.setSize(640, 311);
+				table_animate_win.setSize(mGame.Camera_Width, 311);
 				// Parked just off the left edge until show animates it in.
-				table_animate_win.setPosition(-640, 391);
+				table_animate_win.setPosition(-mGame.Camera_Width, 391);
 				table_animate_win.setBackground(new TextureRegionDrawable(new TextureRegion(mGame.mImageManager.finish_t_bg_win)));
 			 
 				
@@ -368,7 +368,7 @@ public class FinishScreen implements Screen {
 	    	}
 	   	 	
 	   	 	// banner slides in, bounces back, waits, then slides out and removes itself
-	   	 	table_animate_win.setX( -640);
+	   	 	table_animate_win.setX( -mGame.Camera_Width);
 	 	  	// The banner takes 1 s to reach x=50, past its rest spot. It then takes 0.5 s to
 	 	  	// settle at 0 and waits 2 s. Next it takes 0.5 s to leave to x=641, off the right
 	 	  	// edge, and finally removes itself, for 4 s in all.
@@ -382,7 +382,7 @@ public class FinishScreen implements Screen {
 	    	mta2.setDuration(0.5f);
 	    	
 	    	MoveToAction mta3 = new MoveToAction();
-	    	mta3.setPosition(641, 391);
+	    	mta3.setPosition(mGame.Camera_Width + 1, 391);
 	    	mta3.setDuration(0.5f);
 	    	
 	   		DelayAction da1 = new  DelayAction(2f);

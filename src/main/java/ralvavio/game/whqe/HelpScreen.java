@@ -52,12 +52,12 @@ public void show() {
 	 // slide in from the side chosen by the previous screen
 	 if((mGame.mGameOption.isAnimationLeftToRight==true)){
 	
-		 mGroup.setPosition(-640,0 );
+		 mGroup.setPosition(-mGame.Camera_Width,0 );
 		
 			
 	}else {
 		 
-		 mGroup.setPosition(641,0 );
+		 mGroup.setPosition(mGame.Camera_Width + 1,0 );
 	}
 	 mGroup.addAction(Actions.moveTo(0 , 0,0.5f)); 
 	 	mGame.mStage.addActor(mGroup);

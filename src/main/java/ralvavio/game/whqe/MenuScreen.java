@@ -205,9 +205,9 @@ public class MenuScreen implements Screen {
 		// true.
 		if (acceptAnimationScreen) {
 			if (mGame.mGameOption.isAnimationLeftToRight) {
-				mGroup.setPosition(-640, 0);
+				mGroup.setPosition(-mGame.Camera_Width, 0);
 			} else {
-				mGroup.setPosition(640 + 1, 0);
+				mGroup.setPosition(mGame.Camera_Width + 1, 0);
 			}
 			mGroup.addAction(Actions.moveTo(0, 0, 0.5f));
 		} else {

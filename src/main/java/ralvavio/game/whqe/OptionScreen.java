@@ -273,9 +273,9 @@ public class OptionScreen implements Screen {
 		// The group starts off-screen on the side the flag selects and slides to the origin over
 		// 0.5 s.
 		if (mGame.mGameOption.isAnimationLeftToRight) {
-			mGroup.setPosition(-640, 0);
+			mGroup.setPosition(-mGame.Camera_Width, 0);
 		} else {
-			mGroup.setPosition(640 + 1, 0);
+			mGroup.setPosition(mGame.Camera_Width + 1, 0);
 		}
 		mGroup.addAction(Actions.moveTo(0, 0, 0.5f));
 		mGame.mStage.addActor(mGroup);
